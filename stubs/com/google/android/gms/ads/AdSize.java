@@ -1,0 +1,12 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Mobile Ads SDK's banner sizes.
+ */
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+    public static final AdSize LARGE_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

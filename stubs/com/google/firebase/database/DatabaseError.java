@@ -1,0 +1,14 @@
+package com.google.firebase.database;
+
+/**
+ * Replacement for the realtime database client's error; the in-memory tree refuses no read, so
+ * nothing makes one.
+ */
+public class DatabaseError {
+    private DatabaseError() {
+    }
+
+    public RuntimeException toException() {
+        return new RuntimeException("Database error");
+    }
+}

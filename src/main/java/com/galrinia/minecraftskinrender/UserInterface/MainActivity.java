@@ -192,8 +192,10 @@ public class MainActivity extends AppCompatActivity
             case R.id.nav_home:
 
                 // The list is emptied first because onDataChange only appends; without this a
-                // reload would add every skin a second time.
+                // reload would add every skin a second time. The attached listener is dropped too,
+                // or it would go on appending beside the new one that GetData adds.
                 firebaseDataModel.getFirebaseMVCArrayList().clear();
+                myRef.removeEventListener(valueEventListener);
                 GetData();
                 break;
             case R.id.nav_most_download:

@@ -20,6 +20,7 @@ import com.galrinia.minecraftskinrender.R;
 import com.galrinia.minecraftskinrender.models.FirebaseMVC;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -116,6 +117,11 @@ public class MainActivityTest {
         select(R.id.nav_most_view);
         select(R.id.nav_home);
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5), shownIndexes());
+        controller.pause(); // as opening a skin does: a change then reaches no listener of the list
+        FirebaseDatabase.getInstance().getReference("skin0002/views").setValue("155");
+        idle();
+        controller.resume();
+        assertEquals(6, shownIndexes().size());
     }
 
     @Test

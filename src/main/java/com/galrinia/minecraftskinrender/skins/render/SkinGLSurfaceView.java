@@ -8,14 +8,13 @@ import android.util.AttributeSet;
  * The surface that the skin is drawn on, inflated from full_skin_render.
  */
 public class SkinGLSurfaceView extends GLSurfaceView {
-    private float mDensity;
 
     public SkinGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    // The density scales the real renderer's touch rotation; the stand-in renderer turns no model.
     public void setRenderer(Renderer renderer, float density) {
-        mDensity = density;
         super.setRenderer(renderer);
     }
 }

@@ -20,8 +20,8 @@ import com.galrinia.minecraftskinrender.R;
 import com.galrinia.minecraftskinrender.models.FirebaseMVC;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
 import org.junit.Before;

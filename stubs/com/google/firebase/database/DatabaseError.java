@@ -8,6 +8,10 @@ public class DatabaseError {
     private DatabaseError() {
     }
 
+    public String getMessage() {
+        return "Database error";
+    }
+
     public RuntimeException toException() {
         return new RuntimeException("Database error");
     }

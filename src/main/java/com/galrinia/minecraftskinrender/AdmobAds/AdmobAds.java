@@ -201,7 +201,7 @@ public class AdmobAds {
     }
 
     /**
-     * Maps AdRequest error codes to Turkish log text; any other code returns null.
+     * Maps AdRequest error codes to Turkish log text; any other code gives its number.
      */
     public static String AdmobErrorCode(int errorCode) {
         String errorCodeString;
@@ -220,7 +220,7 @@ public class AdmobAds {
                 errorCodeString = "Admob şuanda size reklam veremiyor. \n Hata Kodu: 3 - ERROR_CODE_NO_FILL";
                 break;
             default:
-                errorCodeString = null;
+                errorCodeString = "Hata Kodu: " + errorCode;
         }
 
         return errorCodeString;

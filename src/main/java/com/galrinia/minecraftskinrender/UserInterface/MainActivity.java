@@ -71,7 +71,8 @@ public class MainActivity extends AppCompatActivity
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                // Numbering restarts at 0 on every delivery, because the first child takes -1 + 1.
+                // Every delivery holds the whole root, so the list is rebuilt from it, numbered from 0.
+                firebaseDataModel.getFirebaseMVCArrayList().clear();
                 skinINT = -1;
                 for(DataSnapshot ds : dataSnapshot.getChildren()){
                     skinINT = skinINT+1;
@@ -105,8 +106,9 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                // Failed to read value
-
+                rotateLoading.stop();
+                rotateLoading.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -191,9 +193,8 @@ public class MainActivity extends AppCompatActivity
         switch (id){
             case R.id.nav_home:
 
-                // The list is emptied first because onDataChange only appends; without this a
-                // reload would add every skin a second time. The attached listener is dropped too,
-                // or it would go on appending beside the new one that GetData adds.
+                // The attached listener is dropped, or it would go on delivering beside the new one
+                // that GetData adds.
                 firebaseDataModel.getFirebaseMVCArrayList().clear();
                 myRef.removeEventListener(valueEventListener);
                 GetData();

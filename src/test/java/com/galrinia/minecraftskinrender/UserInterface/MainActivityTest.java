@@ -82,6 +82,10 @@ public class MainActivityTest {
         assertTrue(((FrameLayout) activity.findViewById(R.id.frameLayout)).getChildAt(0) instanceof AdView);
         assertEquals(AdmobAds.AdmobErrorCode(AdRequest.ERROR_CODE_NO_FILL),
                 ShadowLog.getLogsForTag("INTERSTITIAL_FAIL_ADMOB").get(0).msg);
+        assertTrue(AdmobAds.AdmobErrorCode(9).endsWith("9"));
+        FirebaseDatabase.getInstance().getReference("skin0002/views").setValue("155");
+        idle(); // the root listener gets the whole tree again
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5), shownIndexes());
     }
 
     @Test

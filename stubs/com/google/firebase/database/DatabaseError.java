@@ -13,6 +13,6 @@ public class DatabaseError {
     }
 
     public RuntimeException toException() {
-        return new RuntimeException("Database error");
+        return new RuntimeException(getMessage());
     }
 }

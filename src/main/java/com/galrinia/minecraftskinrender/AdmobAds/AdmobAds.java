@@ -40,7 +40,7 @@ public class AdmobAds {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
-            mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
+            mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -98,7 +98,7 @@ public class AdmobAds {
 
 
 
-            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLeftApplication() {
                     super.onAdLeftApplication();

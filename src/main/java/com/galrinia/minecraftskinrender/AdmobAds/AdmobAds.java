@@ -28,15 +28,15 @@ public class AdmobAds {
     public static final String KEY_RATE_CTRL = "KEY_RATE_CTRL";
 
 
-    public static int i;
+    public static int viewCount;
 
 ////////////// ADMOB BANNER CODES ///////////////
 
-    public static void AdmobBanner(final AdView mAdView, FrameLayout a) {
+    public static void AdmobBanner(final AdView mAdView, FrameLayout adFrame) {
         if(MyConstants.SHOW_BANNER){
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             mAdView.setAdSize(AdSize.SMART_BANNER);
-            a.addView(mAdView);
+            adFrame.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
@@ -183,9 +183,9 @@ public class AdmobAds {
 
             }
         } else {
-            i = GetSharedPrefForAdmob(activity);
-            i++;
-            PutSharedPrefForAdmob(activity,i);
+            viewCount = GetSharedPrefForAdmob(activity);
+            viewCount++;
+            PutSharedPrefForAdmob(activity,viewCount);
         }
     }
 

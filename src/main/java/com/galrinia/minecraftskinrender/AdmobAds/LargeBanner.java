@@ -14,11 +14,11 @@ import com.google.android.gms.ads.AdView;
  */
 public class LargeBanner {
 
-    public static void AdmobBanner(final AdView mAdView, FrameLayout a) {
+    public static void AdmobBanner(final AdView mAdView, FrameLayout adFrame) {
         if (MyConstants.SHOW_BANNER) {
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             mAdView.setAdSize(AdSize.LARGE_BANNER);
-            a.addView(mAdView);
+            adFrame.addView(mAdView);
             mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setAdListener(new AdListener() {
                 @Override
